@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayerFactory, gone from ExoPlayer 2.14.2: hands on to SimpleExoPlayer.Builder.
+// Stand-in for ExoPlayerFactory, gone from ExoPlayer 2.14.2.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
