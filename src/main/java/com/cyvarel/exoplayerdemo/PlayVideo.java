@@ -30,6 +30,7 @@ public class PlayVideo {
         ExoTrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        if (exoPlayer != null) exoPlayer.release();
         // Create the player instance.
         exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), trackSelector);
         // A path with no scheme still parses, and the default data source reads such a URI as a

@@ -27,5 +27,8 @@ public class PlayVideoTest {
         }
         assertEquals(Player.STATE_ENDED, PlayVideo.exoPlayer.getPlaybackState());
         assertEquals(64, PlayVideo.exoPlayer.getCurrentTrackGroups().get(0).getFormat(0).width);
+        Player first = PlayVideo.exoPlayer;
+        PlayVideo.playVideo(RuntimeEnvironment.getApplication(), "", null);
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
     }
 }
